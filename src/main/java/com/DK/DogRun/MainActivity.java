@@ -48,6 +48,8 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public void SetMessage() {
+        Intent i1 = new Intent(this.mContext, SendMessage.class);
+        startActivity(i1);
     }
 
     /**
