@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.*;
+import org.robolectric.shadows.ShadowLog;
 
 /** The start: plays the Unity scene's part, calling MainActivity's methods by name (unity.calls). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class UnitySceneExample {
             }
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; )
-                if (started.getComponent() != null) run(started); // not what a screen asked for
+                run(started);
         }
     }
 
@@ -50,13 +50,13 @@ public class UnitySceneExample {
         System.out.println("  starts " + intent.getComponent().getShortClassName() + " " + intent.getExtras());
         Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
-        if (asked != null && asked.requestCode >= 0) {
-            System.out.println("  asks for " + asked.intent);
-            Intent answer = MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())
+        Intent asked = shadowOf(screen).getNextStartedActivity();
+        if (asked != null) {
+            System.out.println("  asks for " + asked);
+            Intent answer = MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())
                     ? new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
                     : new Intent().setData(Uri.parse("android.resource://com.DK.DogRun/" + R.drawable.pin_image));
-            shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, answer);
+            shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, answer);
         }
         for (Notification n : shadowOf(screen.getSystemService(NotificationManager.class)).getAllNotifications()) {
             System.out.println("  posts " + n + " " + n.extras + ", icon " + screen.getResources().getResourceEntryName(n.icon)
