@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 
 /**
@@ -18,24 +20,22 @@ public class SendMessage extends Activity {
     }
 
     private void showNotification() {
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new Notification.Builder(this).setContentTitle("狗狗想你了").setContentText("你的狗狗想你了").setSmallIcon(R.drawable.app_icon).build();
-        notification.flags |= 16;
-        notification.flags |= 1;
-        notification.defaults = 4;
-        notification.ledARGB = -16776961;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        notification.defaults = Notification.DEFAULT_LIGHTS;
+        notification.ledARGB = Color.BLUE;
         notification.ledOnMS = 1000;
-        CharSequence contentTitle = "狗狗想你了";
-        CharSequence contentText = "你的狗狗想你了";
         // Tapping the notification opens MainActivity.
-        PendingIntent contentItent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
-        notification.setLatestEventInfo(this, contentTitle, contentText, contentItent);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
+        notification.setLatestEventInfo(this, "狗狗想你了", "你的狗狗想你了", contentIntent);
         // Uses notification id 0, the same id that clearNotification cancels.
         notificationManager.notify(0, notification);
     }
 
     private void clearNotification() {
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(0);
     }
 }
