@@ -27,20 +27,20 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public void TakePhoto(String type) {
-        Intent i1 = new Intent(this.mContext, WebViewActivity.class);
-        i1.putExtra("type", type);
-        startActivity(i1);
+        Intent intent = new Intent(this.mContext, WebViewActivity.class);
+        intent.putExtra("type", type);
+        startActivity(intent);
     }
 
     /**
      * Parameter order is latitude then longitude; the extras are float values under keys "lo" and
      * "la", which readers must use.
      */
-    public void OpenMap(float lati, float longtud) {
-        Intent i1 = new Intent(this.mContext, UnityMap.class);
-        i1.putExtra("lo", longtud);
-        i1.putExtra("la", lati);
-        startActivity(i1);
+    public void OpenMap(float latitude, float longitude) {
+        Intent intent = new Intent(this.mContext, UnityMap.class);
+        intent.putExtra("lo", longitude);
+        intent.putExtra("la", latitude);
+        startActivity(intent);
     }
 
     protected void onStop() {
@@ -48,8 +48,8 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public void SetMessage() {
-        Intent i1 = new Intent(this.mContext, SendMessage.class);
-        startActivity(i1);
+        Intent intent = new Intent(this.mContext, SendMessage.class);
+        startActivity(intent);
     }
 
     /**
@@ -129,7 +129,7 @@ public class MainActivity extends UnityPlayerActivity {
                 // A nonzero responseCode closes this activity. Results 4, 8 and 9 end the whole
                 // process, and every other result, including unlisted ones, goes on to login.
                 if (responseCode == 0) {
-                    switch (retMsg.intValue()) {
+                    switch (retMsg) {
                         case 0:
                             MainActivity.this.accountLogin();
                             return;
@@ -165,11 +165,11 @@ public class MainActivity extends UnityPlayerActivity {
                 switch (loginCode) {
                     // login succeeded
                     case 1021:
-                        DkBaseUserInfo mUinfo = DkPlatform.getInstance().dkGetMyBaseInfo(MainActivity.this.mContext);
+                        DkBaseUserInfo userInfo = DkPlatform.getInstance().dkGetMyBaseInfo(MainActivity.this.mContext);
                         // Session and user IDs are sent before the login flag. No message is sent
                         // for any other login code.
-                        UnityPlayer.UnitySendMessage("MyMsgObj", "SetSessionID", mUinfo.getSessionId());
-                        UnityPlayer.UnitySendMessage("MyMsgObj", "SetUserID", mUinfo.getUid());
+                        UnityPlayer.UnitySendMessage("MyMsgObj", "SetSessionID", userInfo.getSessionId());
+                        UnityPlayer.UnitySendMessage("MyMsgObj", "SetUserID", userInfo.getUid());
                         UnityPlayer.UnitySendMessage("MyMsgObj", "SetLogin", "true");
                         return;
                     default:

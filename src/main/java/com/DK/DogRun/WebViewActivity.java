@@ -15,14 +15,14 @@ public class WebViewActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.main);
-        Intent i1;
+        Intent intent;
         if ("camera".equals(getIntent().getStringExtra("type"))) {
-            i1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         } else {
-            i1 = new Intent(Intent.ACTION_PICK);
-            i1.setType("image/*");
+            intent = new Intent(Intent.ACTION_PICK);
+            intent.setType("image/*");
         }
-        startActivityForResult(i1, 0);
+        startActivityForResult(intent, 0);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -31,7 +31,7 @@ public class WebViewActivity extends Activity {
             finish();
             return;
         }
-        ImageView photo = (ImageView) findViewById(R.id.photoimageID);
+        ImageView photo = findViewById(R.id.photoimageID);
         if (data.getData() != null) {
             photo.setImageURI(data.getData());
         } else {
