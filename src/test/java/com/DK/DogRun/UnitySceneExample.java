@@ -12,6 +12,7 @@ import android.view.*;
 import android.widget.ImageView;
 import com.unity3d.player.UnityPlayer;
 import java.lang.reflect.Method;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowLog;
 /** The start: plays the Unity scene's part, calling MainActivity's methods by name (unity.calls). */
 @RunWith(RobolectricTestRunner.class)
 public class UnitySceneExample {
+    final Set<Notification> printed = new HashSet<>();
+
     @Test
     public void play() throws Exception {
         ShadowLog.stream = System.out;
@@ -59,7 +62,7 @@ public class UnitySceneExample {
             shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, answer);
         }
         for (Notification n : shadowOf(screen.getSystemService(NotificationManager.class)).getAllNotifications()) {
-            System.out.println("  posts " + n + " " + n.extras + ", icon " + screen.getResources().getResourceEntryName(n.icon)
+            if (printed.add(n)) System.out.println("  posts " + n + " " + n.extras + ", icon " + screen.getResources().getResourceEntryName(n.icon)
                     + ", tap opens " + shadowOf(n.contentIntent).getSavedIntent());
         }
         View shown = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
